@@ -295,6 +295,8 @@ public final class QuizScreen {
     	// is skipped next time. The score is also cleared.
     	case -7: 
     		QuestionSet.counter++;
+    		if(QuestionSet.counter>=20)
+    			QuestionSet.counter=0;
     		Storage.write("counter",Integer.toString(QuestionSet.counter));
     		QuestionSet.questionParts=this.questionModel.pick(QuestionSet.questionData);
     		currentScore=0;
@@ -445,7 +447,7 @@ public final class QuizScreen {
             // a "!" after a word forces a line break
             if (stringBuffer.length() > 0 && wordWidth > availableWidth || str.equalsIgnoreCase(nextWord)) {
                 if (str.equalsIgnoreCase(nextWord)) {
-                    stringBuffer.append(word);
+                    stringBuffer.append(stringBuffer.length() > 0 ? " " : "").append(word);
                 }
                 v.addElement(stringBuffer.toString());
                 stringBuffer.setLength(0);
