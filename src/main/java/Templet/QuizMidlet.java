@@ -24,7 +24,7 @@ public final class QuizMidlet extends Canvas implements Runnable {
     final int quizScreen = 1;
     final int resultScreen = 2;
     int currentScreen = this.menuScreen;
-    private QuizScreen quiz;
+    QuizScreen quiz;
 
     QuizMidlet(MIDlet app) {
         this.app = app;
