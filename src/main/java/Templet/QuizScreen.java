@@ -401,7 +401,7 @@ public final class QuizScreen {
 	          handleAction(-5);
 	        } else if (x > this.screenWidth / 2 + 2 && x < this.screenWidth && y > this.optionTop + this.buttonImages[0].getHeight() + this.buttonGap && y < this.optionTop + 2 * this.buttonImages[0].getHeight() + this.buttonGap&& this.selectedOption ==4) {
 	          handleAction(-5);
-	        } else if (x > 0 && x < this.screenWidth && y > this.screenHeight - this.midlet.footerImage.getHeight() && y < this.screenHeight - QuizMidlet.homeIcon.getHeight()||x > 0 && x < this.screenWidth- QuizMidlet.homeIcon.getWidth() && y > this.screenHeight - this.midlet.footerImage.getHeight() && y < this.screenHeight&& this.selectedOption==5) 
+	        } else if ((x > 0 && x < this.screenWidth && y > this.screenHeight - this.midlet.footerImage.getHeight() && y < this.screenHeight - QuizMidlet.homeIcon.getHeight()||x > 0 && x < this.screenWidth- QuizMidlet.homeIcon.getWidth() && y > this.screenHeight - this.midlet.footerImage.getHeight() && y < this.screenHeight)&& this.selectedOption==5) 
 	        {
 	        	handleAction(-5);        	
 	        }
@@ -434,9 +434,11 @@ public final class QuizScreen {
         do {
             word = text.substring(start, endOfWord);
             // The one-character look-ahead after the space is only taken while at least three
-            // characters remain past this word.
+            // characters remain past this word; otherwise there is none.
             if (endOfWord < text.length() - 3) {
                 nextWord = text.substring(endOfWord + 1, endOfWord + 2);
+            } else {
+                nextWord = "";
             }
             nextWord.trim();
             int width = font.stringWidth(word);
@@ -455,8 +457,9 @@ public final class QuizScreen {
                     stringBuffer.append(word);
                 }
                 // The new line starts with this word, so the running width restarts at its width
-                // without a space.
-                wordWidth = width;
+                // without a space. After a "!" the word went into the finished line, so it restarts
+                // at 0.
+                wordWidth = str.equalsIgnoreCase(nextWord) ? 0 : width;
             } else {
                 if (stringBuffer.length() > 0) {
                     stringBuffer.append(' ');

@@ -17,8 +17,8 @@ import org.microemu.app.ui.MessageListener;
 
 /**
  * Drives the real MIDlet in MicroEmulator's headless host with a 240 x 320 screen, where the
- * answer grid starts at y 216, its rows are 29 px high with a 3 px gap, and the footer starts at
- * y 280.
+ * answer grid starts at y 216, its rows are 29 px high with a 3 px gap, the footer starts at
+ * y 280 and the home icon at y 290.
  */
 public class QuizTest {
     static QuizMidlet canvas;
@@ -157,6 +157,8 @@ public class QuizTest {
         canvas.pointerPressed(x(2), y(2));
         canvas.pointerPressed(119, y(1));
         canvas.pointerReleased(x(1), y(1));
+        canvas.pointerPressed(x(1), y(1));
+        canvas.pointerReleased(225, 285);
         assertEquals(counter, QuestionSet.counter);
         int score = QuizScreen.currentScore;
         canvas.pointerPressed(x(right()), y(right()));
