@@ -64,17 +64,17 @@ public final class QuizMidlet extends Canvas implements Runnable {
     protected void paint(Graphics graphics) {
         graphics.setColor(255, 255, 255);
         graphics.fillRect(0, 0, canvasWidth, canvasHeight);
-        graphics.drawImage(this.footerImage, 0, canvasHeight - this.footerImage.getHeight(), 20);
-        graphics.drawImage(this.navImage, 0, canvasHeight - this.navImage.getHeight() + this.navOffsetY, 20);
+        graphics.drawImage(this.footerImage, 0, canvasHeight - this.footerImage.getHeight(), Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(this.navImage, 0, canvasHeight - this.navImage.getHeight() + this.navOffsetY, Graphics.TOP | Graphics.LEFT);
         graphics.setColor(25, 25, 25);
         if (this.currentScreen == this.quizScreen) {
             this.quiz.paint(graphics);
         } else if (this.currentScreen == this.resultScreen) {
-            graphics.drawString("Score: " + QuizScreen.currentScore + "/10", canvasWidth / 2, 60, 17);
-            graphics.drawString("High score: " + QuizScreen.highScore, canvasWidth / 2, 90, 17);
+            graphics.drawString("Score: " + QuizScreen.currentScore + "/10", canvasWidth / 2, 60, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("High score: " + QuizScreen.highScore, canvasWidth / 2, 90, Graphics.TOP | Graphics.HCENTER);
         } else {
-            graphics.drawString("Quiz", canvasWidth / 2, 60, 17);
-            graphics.drawString("Press fire to start", canvasWidth / 2, 90, 17);
+            graphics.drawString("Quiz", canvasWidth / 2, 60, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("Press fire to start", canvasWidth / 2, 90, Graphics.TOP | Graphics.HCENTER);
         }
     }
 

@@ -34,8 +34,8 @@ public final class QuizScreen {
     private int selectedOption = 1;
     private int textY = 20;
     private int lineIndex = 0;
-    private Font bodyFont = Font.getFont(0, 1, 8);
-    private Font questionFont = Font.getFont(32, 1, 8);
+    private Font bodyFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+    private Font questionFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     private String questionText;
     private String[] questionLines;
     private QuestionSet questionModel = new QuestionSet();
@@ -119,9 +119,9 @@ public final class QuizScreen {
         // the row drops by one button plus gap after the second cell.
         for (int i = 0; i < this.optionCount; i++) {
             if (this.selectedOption == i + 1) {
-                graphics.drawImage(this.selectedButtonImages[0], x, optionTop,20);
+                graphics.drawImage(this.selectedButtonImages[0], x, optionTop,Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawImage(this.buttonImages[0], x, optionTop, 20);
+                graphics.drawImage(this.buttonImages[0], x, optionTop, Graphics.TOP | Graphics.LEFT);
             }
             if (i % 2 != 0) {
                 x = 0;
@@ -195,11 +195,10 @@ public final class QuizScreen {
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
  
         if(this.showingAnswer){
-        	 // Anchor 3 centres the result image on the screen.
-        	 graphics.drawImage(this.answerImage, this.screenWidth/2, this.screenHeight/2, 3);
+        	 graphics.drawImage(this.answerImage, this.screenWidth/2, this.screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
 			  
 		  }
-        graphics.drawImage(QuizMidlet.homeIcon,this.screenWidth-QuizMidlet.homeIcon.getWidth(), this.screenHeight-QuizMidlet.homeIcon.getHeight(), 20);
+        graphics.drawImage(QuizMidlet.homeIcon,this.screenWidth-QuizMidlet.homeIcon.getWidth(), this.screenHeight-QuizMidlet.homeIcon.getHeight(), Graphics.TOP | Graphics.LEFT);
 		 
     }
 
