@@ -420,7 +420,7 @@ public final class QuizScreen {
     public static String[] wrapText(String text, Font font, int availableWidth) {
         String word;
         String nextWord = "";
-        String str = "!";
+        String breakMarker = "!";
         Vector v = new Vector();
         StringBuffer stringBuffer = new StringBuffer();
         int start = 0;
@@ -446,19 +446,19 @@ public final class QuizScreen {
                 wordWidth += spaceWidth;
             }
             // a "!" after a word forces a line break
-            if (stringBuffer.length() > 0 && wordWidth > availableWidth || str.equalsIgnoreCase(nextWord)) {
-                if (str.equalsIgnoreCase(nextWord)) {
+            if (stringBuffer.length() > 0 && wordWidth > availableWidth || breakMarker.equalsIgnoreCase(nextWord)) {
+                if (breakMarker.equalsIgnoreCase(nextWord)) {
                     stringBuffer.append(stringBuffer.length() > 0 ? " " : "").append(word);
                 }
                 v.addElement(stringBuffer.toString());
                 stringBuffer.setLength(0);
-                if (!str.equalsIgnoreCase(nextWord)) {
+                if (!breakMarker.equalsIgnoreCase(nextWord)) {
                     stringBuffer.append(word);
                 }
                 // The new line starts with this word, so the running width restarts at its width
                 // without a space. After a "!" the word went into the finished line, so it restarts
                 // at 0.
-                wordWidth = str.equalsIgnoreCase(nextWord) ? 0 : width;
+                wordWidth = breakMarker.equalsIgnoreCase(nextWord) ? 0 : width;
             } else {
                 if (stringBuffer.length() > 0) {
                     stringBuffer.append(' ');
@@ -468,7 +468,7 @@ public final class QuizScreen {
             if (endOfWord == text.length()) {
                 break;
             }
-            if (str.equalsIgnoreCase(nextWord)) {
+            if (breakMarker.equalsIgnoreCase(nextWord)) {
                 // Skips the space and the "!" together so the marker never starts the next word.
                 start = endOfWord + 2;
             } else {
