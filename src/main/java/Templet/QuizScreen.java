@@ -217,8 +217,8 @@ public final class QuizScreen {
         } catch (Exception e) {
             System.out.println(e.toString());
         }
-        // The text inset is one sixth of the scaled button width: a 120 px button gives 20 px, so
-        // answer text starts at 25 and is clipped 25 px short of the button's right edge.
+        // The text inset is just under one sixth of the scaled button width: a 120 px button gives
+        // 19 px, so answer text starts at 24 and is clipped 5 px short of the button's right edge.
         this.textInset = (int) (this.buttonImages[0].getWidth() * 0.16666666666666663);
         this.clipRightInset = this.textInset + 5;
         // Text positions are reset here because they depend on the inset just computed.
